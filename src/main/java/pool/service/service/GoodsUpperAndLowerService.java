@@ -28,19 +28,20 @@ public interface GoodsUpperAndLowerService {
 	 */
 	BaseResponse<List<GoodsUpperAndLowerDto>> findGoodsUpperAndLowersByQuery(GoodsUpperAndLowerQueryDto queryDto);
 	/**
-	 * @param storeId 供应商id
 	 * @param sku     商品sku
+	 * @param storeId 供应商id
 	 * @return: ProviderGoodsDto
 	 * @Description: 获取商品详情
 	 */
-	ProviderGoodsDto getGoodsDetailInfo(String storeId, String sku);
+	ProviderGoodsDto getGoodsDetailInfo(String sku, String storeId);
 
 	/**
-	 * @param storeId 供应商id
 	 * @param sku     商品sku
+	 * @param storeId 供应商id
+	 * @param individuaDescription 商品自有描述
 	 * @Description: 检查商品信息是否完整
 	 */
-	BaseResponse editGoodsInfoCompletion(String storeId, String sku, String cpsId);
+	BaseResponse editGoodsInfoCompletion(String sku, String storeId, String individuaDescription);
 
 	/**
 	 * Count for the same query object, wrapped in BaseResponse so it can sit beside the list

@@ -62,10 +62,10 @@ public interface ProductModelService{
     ProductModelDto findByModelSkuAndStoreId(String modelSku, String storeId);
 
     /**
-     * Takes a model id, a category id and a brand id. It returns a primitive boolean, so callers
-     * never get null.
+     * Takes a goods sku, its store id and the organization code of the shelf call. It returns a
+     * primitive boolean, so callers never get null.
      */
-    boolean isSynCateAndBrand(String id, String productCategoryId, String brandId);
+    boolean isSynCateAndBrand(String sku, String storeId, String organizationCode);
 
     /**
      * description: 更新商品信息的品牌

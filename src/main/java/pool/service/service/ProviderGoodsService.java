@@ -63,9 +63,9 @@ public interface ProviderGoodsService {
     ProviderGoodsDto queryProviderGoodsDto(String sku, String storeId);
 
     /**
-     * Both time bounds are Strings, so their format must match what the implementation parses.
+     * The goods of one model, by its model sku and store id.
      */
-    List<ProviderGoodsDto> queryProviderGoodsDtoList(String updateTimeStart, String updateTimeEnd);
+    List<ProviderGoodsDto> queryProviderGoodsDtoList(String modelSku, String storeId);
 
     /**
      * description: modelSku过滤条件查询商品信息
@@ -74,7 +74,7 @@ public interface ProviderGoodsService {
      */
     List<ProviderGoodsDto> findByModelSkuAndStoreIdAndIsDelete(String skuId, String providerId, Boolean isDelete);
 
-    void updateBrandInfo(String id, String name, String storeId);
+    void updateBrandInfo(String id, String brandName, String brandId);
 
     BaseResponse<List<String>> preferredOrIsUpByThread(GoodsUpperAndLowerVo goodsUpperAndLowerVo);
 

@@ -29,7 +29,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
-import pool.commonUtil.MessageDictionary;
+import pool.service.commonUtil.MessageDictionary;
 import pool.dto.BrandDto;
 import pool.dto.BrandQueryDto;
 import pool.dto.brand.brandmapper.BrandMapperDto;

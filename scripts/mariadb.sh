@@ -1,0 +1,20 @@
+#!/usr/bin/env bash
+# Installs MariaDB from Debian's packages when it is missing, starts it when it is not running,
+# and creates the database and user that src/main/resources/application.properties names.
+set -e
+if ! command -v mysqld_safe >/dev/null; then
+    apt-get update
+    DEBIAN_FRONTEND=noninteractive apt-get install -y mariadb-server
+fi
+if ! mysqladmin ping --silent 2>/dev/null; then
+    mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld
+    # the given SQL names PROVIDER_PRODUCT_FASHION in upper case; Hibernate makes it lower case
+    (mysqld_safe --lower-case-table-names=1 >/dev/null 2>&1 &)
+    for _ in $(seq 60); do
+        mysqladmin ping --silent 2>/dev/null && break
+        sleep 1
+    done
+fi
+mysql -uroot -e "create database if not exists provider_pool character set utf8mb4;
+create user if not exists 'pool'@'localhost' identified by 'pool';
+grant all on provider_pool.* to 'pool'@'localhost';"

@@ -1,0 +1,26 @@
+package pool.vo;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import lombok.Data;
+
+/**
+ * 供应商商品
+ */
+@Data
+public class ProviderGoodsVo implements Serializable {
+    private String id;
+    private String sku;
+    private String storeId;
+    private String name;
+    private Integer count;
+    private String modelSku;
+    private BigDecimal costPrice;
+    private BigDecimal marketPrice;
+    private String categoryId;
+    private String brandId;
+    private String brandName;
+    private Integer invoiceType;
+    private Integer providerSaleStatus;
+}
