@@ -6,12 +6,12 @@ if ! command -v mysqld_safe >/dev/null; then
     apt-get update
     DEBIAN_FRONTEND=noninteractive apt-get install -y mariadb-server
 fi
-if ! mysqladmin ping --silent 2>/dev/null; then
+if ! mysqladmin ping --silent >/dev/null 2>&1; then
     mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld
     # the given SQL names PROVIDER_PRODUCT_FASHION in upper case; Hibernate makes it lower case
     (mysqld_safe --lower-case-table-names=1 >/dev/null 2>&1 &)
     for _ in $(seq 60); do
-        mysqladmin ping --silent 2>/dev/null && break
+        mysqladmin ping --silent >/dev/null 2>&1 && break
         sleep 1
     done
 fi

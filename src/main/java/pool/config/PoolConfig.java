@@ -53,6 +53,8 @@ public class PoolConfig {
     public BasicServiceConfigBean baseServiceConfig(@Value("${motan.port}") int port) {
         BasicServiceConfigBean config = new BasicServiceConfigBean();
         config.setExport("motan:" + port);
+        // the seven services share the port
+        config.setShareChannel(true);
         config.setRegistry("registry");
         return config;
     }
@@ -78,7 +80,8 @@ public class PoolConfig {
 
     @Bean
     public MapperFacade mapperFacade() {
-        return new DefaultMapperFactory.Builder().build().getMapperFacade();
+        // nulls are not mapped, so mapping a dto onto an entity changes only the fields given
+        return new DefaultMapperFactory.Builder().mapNulls(false).build().getMapperFacade();
     }
 
     @Bean

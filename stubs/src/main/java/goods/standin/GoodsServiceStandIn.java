@@ -79,6 +79,7 @@ public class GoodsServiceStandIn implements ProductBrandApi, GoodsConfigApi, Pro
         config.setProtocol(protocol);
         config.setRegistry(registry);
         config.setExport("motan:" + port);
+        config.setShareChannel(true);
         config.export();
     }
 
