@@ -1,14 +1,16 @@
 #!/usr/bin/env bash
-# Installs MariaDB from Debian's packages when it is missing, starts it when it is not running,
+# Installs MariaDB from Debian's packages when it is missing, (re)starts it with lower-case table
+# names when it is not running so,
 # and creates the database and user that src/main/resources/application.properties names.
 set -e
 if ! command -v mysqld_safe >/dev/null; then
     apt-get update
     DEBIAN_FRONTEND=noninteractive apt-get install -y mariadb-server
 fi
-if ! mysqladmin ping --silent >/dev/null 2>&1; then
+# the given SQL names PROVIDER_PRODUCT_FASHION in upper case; Hibernate makes it lower case
+if [ "$(mysql -uroot -N -e 'select @@lower_case_table_names' 2>/dev/null)" != 1 ]; then
+    mysqladmin -uroot shutdown >/dev/null 2>&1 || true
     mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld
-    # the given SQL names PROVIDER_PRODUCT_FASHION in upper case; Hibernate makes it lower case
     (mysqld_safe --lower-case-table-names=1 >/dev/null 2>&1 &)
     for _ in $(seq 60); do
         mysqladmin ping --silent >/dev/null 2>&1 && break
