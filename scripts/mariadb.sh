@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
-# Installs MariaDB from Debian's packages when it is missing, (re)starts it with lower-case table
-# names when it is not running so,
-# and creates the database and user that src/main/resources/application.properties names.
+# Installs MariaDB from Debian's packages when it is missing, (re)starts it when it does not run
+# with lower-case table names, and creates the database and user that
+# src/main/resources/application.properties names.
 set -e
 if ! command -v mysqld_safe >/dev/null; then
     apt-get update
