@@ -179,7 +179,6 @@ public class ProviderGoodsServiceImpl implements ProviderGoodsService, Disposabl
         if (Lang.isEmpty(fashion)) {
             return fail(MessageDictionary.RETURN_NO_EXIST_OBJECT_CODE, MessageDictionary.RETURN_NO_EXIST_PROVIDER_PRODUCT_MESSAGE);
         }
-        productDto.setId(fashion.getId());
         mapperFacade.map(productDto, fashion);
         return ResponseUtil.success(providerProductFashionRepos.save(fashion).getId());
     }
@@ -241,10 +240,15 @@ public class ProviderGoodsServiceImpl implements ProviderGoodsService, Disposabl
                 providerProductFashionRepos.save(fashion);
             }
         }
-        if (failedSkus.isEmpty()) {
-            return ResponseUtil.success(failedSkus);
-        }
-        BaseResponse<List<String>> response = fail(MessageDictionary.RETURN_ERROR_CODE, MessageDictionary.RETURN_ERROR_MESSAGE);
+        return withFailedSkus(failedSkus.isEmpty(), failedSkus);
+    }
+
+    /**
+     * 成功或失败返回，结果为失败的sku
+     */
+    private static BaseResponse<List<String>> withFailedSkus(boolean success, List<String> failedSkus) {
+        BaseResponse<List<String>> response = success ? ResponseUtil.success(failedSkus)
+                : fail(MessageDictionary.RETURN_ERROR_CODE, MessageDictionary.RETURN_ERROR_MESSAGE);
         response.setResult(failedSkus);
         return response;
     }
@@ -398,10 +402,7 @@ public class ProviderGoodsServiceImpl implements ProviderGoodsService, Disposabl
                 batches.get(i).forEach(goodsUpperLowerDto -> failedSkus.add(goodsUpperLowerDto.getSku()));
             }
         }
-        if (anySuccess && failedSkus.isEmpty()) {
-            return ResponseUtil.success(failedSkus);
-        }
-        return new BaseResponse<>(anySuccess, MessageDictionary.RETURN_ERROR_MESSAGE, failedSkus);
+        return withFailedSkus(anySuccess, failedSkus);
     }
 
     /**
