@@ -23,7 +23,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import pool.api.GoodsUpperAndLowerApi;
 import pool.dto.GoodsUpperAndLowerQueryDto;
 import pool.dto.GoodsUpperLowerDto;
-import pool.dto.PicDto;
 import pool.dto.ProductModelDto;
 import pool.dto.ProductQueryDto;
 import pool.dto.ProviderGoodsDto;
