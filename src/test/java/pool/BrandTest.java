@@ -126,6 +126,7 @@ public class BrandTest extends PoolTestBase {
         query.setLinkTwo("2");
         assertEquals(0, brandManagerApi.pageQueryForMapper(query, new PageRequest(0, 10)).getTotal());
         query.setJoinOne("1");
+        jdbcTemplate.update("insert into provider_product_brand (id, name, store_id, is_delete) values (?, ?, ?, 0)", newId(), "two" + n, newId());
         assertEquals(2, brandManagerApi.pageQueryForMapper(query, new PageRequest(0, 10)).getTotal());
         assertTrue(brandManagerApi.findStores().stream().anyMatch(store -> ("店" + n).equals(store.getStoreName())));
 

@@ -335,6 +335,9 @@ public class BrandServiceImpl implements BrandService {
 					sb.append(" and a.name like ?");
 					argsList.add("%" + brandMapperQueryVo.getName() + "%");
 				}
+				// The name conditions below are joined by their own AND/OR and then bracketed as one
+				// condition, so an OR between names does not escape the filters above.
+				int nameStart = sb.length();
 				if (!Lang.isEmpty(brandMapperQueryVo.getNameOne())) {
 					// Link value "1" means a fuzzy LIKE and "2" means exact equality. Any other
 					// value adds no condition, even when the name is set.
@@ -388,6 +391,9 @@ public class BrandServiceImpl implements BrandService {
 							argsList.add(brandMapperQueryVo.getNameThree());
 						}
 					}
+				}
+				if (sb.length() > nameStart) {
+					sb.replace(nameStart, sb.indexOf("a.name", nameStart), " and (").append(")");
 				}
 			}
 			Object[] argsArray = argsList.toArray();
