@@ -402,6 +402,7 @@ public class BrandServiceImpl implements BrandService {
 			System.out.println(pageVo);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return  pageVo;
 	}
