@@ -95,12 +95,13 @@ public class PreferenceAndUpperShelvesImpl {
                 });
             });
         } catch (Exception e) {
-            // Reached when a lookup throws. Every input sku is then reported as failed, even ones
-            // already saved. The exception is caught here, so it never leaves the method to
-            // trigger a transaction rollback.
+            // Reached when a lookup throws. The saves already made are calls to the goods service,
+            // which no rollback here undoes, so every input sku but those saved is reported as failed.
             log.error("---操作失败", e);
             goodsUpperLowerDtos.forEach(goodsUpperLowerDto -> {
-                errSku.add(goodsUpperLowerDto.getSku());
+                if (!returnSku.contains(goodsUpperLowerDto.getSku())) {
+                    errSku.add(goodsUpperLowerDto.getSku());
+                }
             });
             return new BaseResponse<>(false, "操作失败", errSku);
         }
