@@ -1,5 +1,6 @@
 package pool.service;
 
+import com.weibo.api.motan.common.MotanConstants;
 import com.weibo.api.motan.util.MotanSwitcherUtil;
 
 import org.springframework.boot.SpringApplication;
@@ -17,6 +18,6 @@ public class ProviderPoolApplication {
         SpringApplication.run(ProviderPoolApplication.class, args);
         // Set only after run returns, so the config-server heartbeat switch turns on once the
         // Spring context has fully started.
-        MotanSwitcherUtil.setSwitcherValue("feature.configserver.heartbeat", true);
+        MotanSwitcherUtil.setSwitcherValue(MotanConstants.REGISTRY_HEARTBEAT_SWITCHER, true);
     }
 }
