@@ -90,10 +90,10 @@ public class BrandServiceImpl implements BrandService {
 		BaseResponse<Map<String, String>> baseResponse = null;
 		try {
 			 if (Lang.isEmpty(brandDto)) {
-				 return new BaseResponse<Map<String, String>>(false, "请求参数为空", "", "3001");
+				 return new BaseResponse<Map<String, String>>(false, MessageDictionary.RETURN_NULL_PARAM_ERROR_MESSAGE, "", MessageDictionary.RETURN_RUNTIME_CONDITION_MISSING_CODE);
 			}
 			 if (Lang.isEmpty(brandDto.getName())) {
-				 return new BaseResponse<Map<String, String>>(false, "请求参数name不能为空", "", "3001");
+				 return new BaseResponse<Map<String, String>>(false, MessageDictionary.RETURN_NULL_PARAM_NAME_ERROR_MESSAGE, "", MessageDictionary.RETURN_RUNTIME_CONDITION_MISSING_CODE);
 			}
 			 ProviderProductBrand providerProductBrand = mapperFacade.map(brandDto, ProviderProductBrand.class);
 			 // Duplicate names are only checked within the same store, and soft-deleted rows are
@@ -101,7 +101,7 @@ public class BrandServiceImpl implements BrandService {
 			 // delete.
 			 List<ProviderProductBrand> validateProviderProductBrand = providerProductBrandRepos.findByNameAndStoreIdAndIsDelete(brandDto.getName(), brandDto.getStoreId(), false);
 			 if (!Lang.isEmpty(validateProviderProductBrand)) {
-				 return new BaseResponse<Map<String, String>>(false, "品牌已存在", "","3005");
+				 return new BaseResponse<Map<String, String>>(false, MessageDictionary.RETURN_ALREADY_EXIST_BRAND_MESSAGE, "",MessageDictionary.RETURN_ALREADY_EXIST_OBJECT_CODE);
 			}
 
 			String ch_name = null;
@@ -150,13 +150,13 @@ public class BrandServiceImpl implements BrandService {
 			map.put("brandId", providerProductBrand.getId());
 			baseResponse.setResult(map);
 			baseResponse.setSuccess(true);
-			baseResponse.setResultCode("0000");
-			baseResponse.setResultMessage("操作成功");
+			baseResponse.setResultCode(MessageDictionary.RETURN_SUCCESS_CODE);
+			baseResponse.setResultMessage(MessageDictionary.RETURN_SUCCESS_MESSAGE);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Any exception becomes a failure response with code "110013" instead of propagating.
 			// Validation failures use "3001" for missing input and "3005" for a duplicate.
-			baseResponse = new BaseResponse<Map<String, String>>(false, "内部错误", "", "110013");
+			baseResponse = new BaseResponse<Map<String, String>>(false, MessageDictionary.RETURN_INTERNAL_ERROR_MESSAGE, "", MessageDictionary.RETURN_INTERNAL_EXCEPTION_CODE);
 		}
 		return baseResponse;
 	}
@@ -228,11 +228,11 @@ public class BrandServiceImpl implements BrandService {
 			// caller sent.
 			ProductBrandPageVo productBrandPageVo = new ProductBrandPageVo(brandVos, page.getNumber() + 1, page.getSize(), page.getTotalElements());
 			baseResponse.setResult(productBrandPageVo);
-			baseResponse.setResultCode("0000");
-			baseResponse.setResultMessage("操作成功");
+			baseResponse.setResultCode(MessageDictionary.RETURN_SUCCESS_CODE);
+			baseResponse.setResultMessage(MessageDictionary.RETURN_SUCCESS_MESSAGE);
 			baseResponse.setSuccess(true);
 		} catch (Exception e) {
-			baseResponse = new BaseResponse(false, "内部错误", "", "110013");
+			baseResponse = new BaseResponse(false, MessageDictionary.RETURN_INTERNAL_ERROR_MESSAGE, "", MessageDictionary.RETURN_INTERNAL_EXCEPTION_CODE);
 			e.printStackTrace();
 		}
 		return baseResponse;
@@ -264,25 +264,25 @@ public class BrandServiceImpl implements BrandService {
 		BaseResponse<String> baseResponse = null;
 		try {
 			if (Lang.isEmpty(brandId)) {
-				 return new BaseResponse<String>(false, "请求参数为空", "", "3001");
+				 return new BaseResponse<String>(false, MessageDictionary.RETURN_NULL_PARAM_ERROR_MESSAGE, "", MessageDictionary.RETURN_RUNTIME_CONDITION_MISSING_CODE);
 			}
 			ProviderProductBrand providerProductBrand = providerProductBrandRepos.findOne(brandId);
 			if (Lang.isEmpty(providerProductBrand)) {
-				baseResponse = new BaseResponse<String>(false, "品牌不存在", "", "3003");
+				baseResponse = new BaseResponse<String>(false, MessageDictionary.RETURN_NO_EXIST_BRAND_MESSAGE, "", MessageDictionary.RETURN_NO_EXIST_OBJECT_CODE);
 				return baseResponse;
 			}
 			if (!Lang.isEmpty(providerProductBrand) && providerProductBrand.getIsDelete() == true) {
-				baseResponse = new BaseResponse<String>(false, "品牌已删除", "", "3004");
+				baseResponse = new BaseResponse<String>(false, MessageDictionary.RETURN_ALREADY_LOGIC_DELETE_BRAND_MESSAGE, "", MessageDictionary.RETURN_ALREADY_LOGIC_DELETE_CODE);
 				return baseResponse;
 			}
 			// Deletion is soft: the row stays in the table with isDelete set, which is why the
 			// check above reports an already-deleted brand separately.
 			providerProductBrand.setIsDelete(true);
 			providerProductBrandRepos.save(providerProductBrand);
-			baseResponse = new BaseResponse<String>(true, "操作成功", "", "0000");
+			baseResponse = new BaseResponse<String>(true, MessageDictionary.RETURN_SUCCESS_MESSAGE, "", MessageDictionary.RETURN_SUCCESS_CODE);
 		} catch (Exception e) {
 			e.printStackTrace();
-			baseResponse = new BaseResponse<String>(false, "内部错误", "", "110013");
+			baseResponse = new BaseResponse<String>(false, MessageDictionary.RETURN_INTERNAL_ERROR_MESSAGE, "", MessageDictionary.RETURN_INTERNAL_EXCEPTION_CODE);
 		}
 		return baseResponse;
 	}

@@ -24,6 +24,7 @@ import org.springframework.transaction.annotation.Transactional;
 import pool.dto.GoodsUpperLowerDto;
 import pool.dto.ProviderProductFashionDto;
 import pool.model.repository.ProviderProductFashionRepos;
+import pool.service.commonUtil.MessageDictionary;
 import pool.service.service.GoodsAutosyncFilterService;
 import pool.service.service.ProductModelService;
 import pool.service.service.ProviderProductFashionService;
@@ -103,7 +104,7 @@ public class PreferenceAndUpperShelvesImpl {
                     errSku.add(goodsUpperLowerDto.getSku());
                 }
             });
-            return new BaseResponse<>(false, "操作失败", errSku);
+            return new BaseResponse<>(false, MessageDictionary.RETURN_ERROR_MESSAGE, errSku);
         }
         // The order matters. With no saves the call fails even if errSku is empty, saves with no
         // errors are a full success, and anything else succeeds with the failed skus listed.
@@ -218,7 +219,7 @@ public class PreferenceAndUpperShelvesImpl {
             goodsUpperLowerDtos.forEach(goodsUpperLowerDto -> {
                 errorSku.add(goodsUpperLowerDto.getSku());
             });
-            return new BaseResponse<>(false, "操作失败", errorSku);
+            return new BaseResponse<>(false, MessageDictionary.RETURN_ERROR_MESSAGE, errorSku);
         }
         // One accepted batch is enough for the whole call to succeed, and errorSku then lists the
         // rest.
