@@ -34,20 +34,17 @@ public class ProviderBrandApiImpl implements ProviderProductBrandApi{
      */
     @Override
     public BaseResponse<Map<String, String>> saveBrand(BrandDto brandDto) {
-        BaseResponse baseResponse = brandService.saveBrand(brandDto);
-        return baseResponse;
+        return brandService.saveBrand(brandDto);
     }
 
     @Override
     public BaseResponse<PageVo<BrandVo>> queryBrands(BrandQueryDto brandQueryDto) {
-        BaseResponse<PageVo<BrandVo>> baseResponse = brandService.queryBrands(brandQueryDto);
-        return baseResponse;
+        return brandService.queryBrands(brandQueryDto);
     }
 
     @Override
     public BaseResponse<String> deleteBrand(String brandId) {
-        BaseResponse<String> baseResponse = brandService.deleteBrand(brandId);
-        return baseResponse;
+        return brandService.deleteBrand(brandId);
     }
     /**
      * Unlike the other brand calls, this returns the VO directly rather than a BaseResponse, so it

@@ -79,38 +79,32 @@ public class ProviderGoodsApiImpl implements ProviderGoodsApi {
 
     @Override
     public BaseResponse<String> updateProviderGoods(ProviderGoodsDto providerGoodsDto) {
-        BaseResponse baseResponse = providerGoodsService.updateProviderGoods(providerGoodsDto);
-        return baseResponse;
+        return providerGoodsService.updateProviderGoods(providerGoodsDto);
     }
 
     @Override
     public BaseResponse modifyGoodsStatus(List<ProviderGoodsStatus> providerGoodsStatusList, String storeId) {
-        BaseResponse baseResponse = providerGoodsService.updateGoodsStatus(providerGoodsStatusList, storeId);
-        return baseResponse;
+        return providerGoodsService.updateGoodsStatus(providerGoodsStatusList, storeId);
     }
 
     @Override
     public BaseResponse modifyGoodsPrice(List<ProviderGoodsPrice> providerGoodsPriceList, String storeId) {
-        BaseResponse baseResponse = providerGoodsService.updateGoodsPrice(providerGoodsPriceList, storeId);
-        return baseResponse;
+        return providerGoodsService.updateGoodsPrice(providerGoodsPriceList, storeId);
     }
 
     @Override
     public BaseResponse modifyGoodsStock(List<ProviderGoodsStock> providerGoodsStockList, String storeId) {
-        BaseResponse baseResponse = providerGoodsService.updateGoodsStock(providerGoodsStockList, storeId);
-        return baseResponse;
+        return providerGoodsService.updateGoodsStock(providerGoodsStockList, storeId);
     }
 
     @Override
     public BaseResponse queryGoods(List<String> skus, String storeId) {
-        BaseResponse baseResponse = providerGoodsService.queryGoods(skus, storeId);
-        return baseResponse;
+        return providerGoodsService.queryGoods(skus, storeId);
     }
 
     @Override
     public BaseResponse occupyStock(LocalStoreOrderVo localStoreOrderVo) {
-        BaseResponse baseResponse = providerGoodsService.occupyStock(localStoreOrderVo);
-        return baseResponse;
+        return providerGoodsService.occupyStock(localStoreOrderVo);
     }
 
     @Override
@@ -120,16 +114,14 @@ public class ProviderGoodsApiImpl implements ProviderGoodsApi {
 
     @Override
     public BaseResponse<List<ProviderGoodsDto>> updateProviderProduct(UpdateProviderGoodsVo updateProviderGoodsVo) {
-        BaseResponse baseResponse = providerGoodsService.updateProviderProduct(updateProviderGoodsVo);
-        return baseResponse;
+        return providerGoodsService.updateProviderProduct(updateProviderGoodsVo);
     }
 
     @Override
     public BaseResponse<String> saveProviderProduct(ProductModelDto productModel, List<ProviderGoodsDto> providerGoodsDtos) {
         // Only the goods list is logged; productModel and the response are not.
         logger.info("第三方供应商对接接口，保存商品接口输入参数：{}", JSON.toJSONString(providerGoodsDtos, SerializerFeature.WriteMapNullValue));
-        BaseResponse baseResponse = providerGoodsService.saveProviderProduct(productModel, providerGoodsDtos);
-        return baseResponse;
+        return providerGoodsService.saveProviderProduct(productModel, providerGoodsDtos);
     }
 
     @Override

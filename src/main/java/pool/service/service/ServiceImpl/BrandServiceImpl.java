@@ -268,12 +268,10 @@ public class BrandServiceImpl implements BrandService {
 			}
 			ProviderProductBrand providerProductBrand = providerProductBrandRepos.findOne(brandId);
 			if (Lang.isEmpty(providerProductBrand)) {
-				baseResponse = new BaseResponse<String>(false, MessageDictionary.RETURN_NO_EXIST_BRAND_MESSAGE, "", MessageDictionary.RETURN_NO_EXIST_OBJECT_CODE);
-				return baseResponse;
+				return new BaseResponse<String>(false, MessageDictionary.RETURN_NO_EXIST_BRAND_MESSAGE, "", MessageDictionary.RETURN_NO_EXIST_OBJECT_CODE);
 			}
 			if (!Lang.isEmpty(providerProductBrand) && providerProductBrand.getIsDelete() == true) {
-				baseResponse = new BaseResponse<String>(false, MessageDictionary.RETURN_ALREADY_LOGIC_DELETE_BRAND_MESSAGE, "", MessageDictionary.RETURN_ALREADY_LOGIC_DELETE_CODE);
-				return baseResponse;
+				return new BaseResponse<String>(false, MessageDictionary.RETURN_ALREADY_LOGIC_DELETE_BRAND_MESSAGE, "", MessageDictionary.RETURN_ALREADY_LOGIC_DELETE_CODE);
 			}
 			// Deletion is soft: the row stays in the table with isDelete set, which is why the
 			// check above reports an already-deleted brand separately.
@@ -471,8 +469,7 @@ public class BrandServiceImpl implements BrandService {
 		int size = initStrings.length;
 
 		for(int i = 0 ; i < size ; i++){
-			String str= initStrings[i].trim().replaceAll("\\s+"," ").replaceAll("）|\\)","");
-			initStrings[i] = str ;
+			initStrings[i] = initStrings[i].trim().replaceAll("\\s+"," ").replaceAll("）|\\)","");
 		}
 		return initStrings;
 	}
@@ -520,8 +517,7 @@ public class BrandServiceImpl implements BrandService {
 		// The inner join on store_ext lists only stores that have an ext row. distinct collapses
 		// the many brands of one store into one entry.
 		String querySQL = " select distinct ppd.store_id as storeId,se.store_name as storeName from provider_product_brand ppd , store_ext se where ppd.store_id = se.store_id" ;
-		List<BrandMapperDto> brandMapperDtoList =  jdbcTemplate.query(querySQL,new BeanPropertyRowMapper<BrandMapperDto>(BrandMapperDto.class));
-		return brandMapperDtoList;
+		return jdbcTemplate.query(querySQL,new BeanPropertyRowMapper<BrandMapperDto>(BrandMapperDto.class));
 	}
 
 	@Override
@@ -543,8 +539,7 @@ public class BrandServiceImpl implements BrandService {
 		String querySql = " select distinct pg.store_id from PROVIDER_PRODUCT_FASHION pg , provider_product ppm where pg.PROVIDER_PRODUCT_ID = ppm.ID and pg.store_id = ppm.store_id and pg.is_delete = ? and ppm.product_category_id = ? ";
 		// is_delete is bound as false, so only live fashion rows count, and each store id appears
 		// once.
-		List<String> storeIdList = jdbcTemplate.queryForList(querySql,new Object[]{false,productCategoryId},String.class);
-		return storeIdList;
+		return jdbcTemplate.queryForList(querySql,new Object[]{false,productCategoryId},String.class);
 	}
 
 	@Override

@@ -180,11 +180,9 @@ public class PreferenceAndUpperShelvesImpl {
                                     // The sync's result code, not the input sku, is put on
                                     // shelves. On failure the result code is also what gets
                                     // reported.
-                                    String skuSyn = response.getResultCode();
-                                    upSku.add(skuSyn);
+                                    upSku.add(response.getResultCode());
                                 } else {
-                                    String resultCode = response.getResultCode();
-                                    errorSku.add(resultCode);
+                                    errorSku.add(response.getResultCode());
                                     log.info("sku:{} 信息同步失败",sku);
                                 }
                                 log.info("a4 {} ",(System.currentTimeMillis()-logStart));

@@ -21,7 +21,6 @@ public class ProviderAddressServiceImpl implements ProviderAddressService {
      */
     @Override
     public List<ProviderAddress> findAddressByParentIdAndLevelType(String parentId, String levelType) {
-        List<ProviderAddress> providerAddressList = providerAddressRepos.findAllByParentIdAndLevelType(parentId, levelType);
-        return providerAddressList;
+        return providerAddressRepos.findAllByParentIdAndLevelType(parentId, levelType);
     }
 }

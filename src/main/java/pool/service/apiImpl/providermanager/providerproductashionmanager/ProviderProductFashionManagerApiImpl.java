@@ -23,7 +23,6 @@ public class ProviderProductFashionManagerApiImpl implements ProviderProductFash
     @Override
     public List<PicDto> findPicturesByFashionId(String id) {
 
-        List<PicDto> picDtoList = providerProductFashionUpdateService.findPicturesByFashionId(id);
-        return picDtoList;
+        return providerProductFashionUpdateService.findPicturesByFashionId(id);
     }
 }
