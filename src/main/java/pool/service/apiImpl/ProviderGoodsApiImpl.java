@@ -137,7 +137,7 @@ public class ProviderGoodsApiImpl implements ProviderGoodsApi {
     public BaseResponse<List<String>> preferredOrIsUp(GoodsUpperAndLowerVo goodsUpperAndLowerVo) {
         // The elapsed time logged below covers both the optional all-goods query and the threaded
         // update.
-        long timerGetSimilarProduct = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // When the all-goods flag is set, any goods the caller listed are dropped and replaced by
         // the query results.
         if (!Lang.isEmpty(goodsUpperAndLowerVo.getIsAllGoods())) {
@@ -172,7 +172,7 @@ public class ProviderGoodsApiImpl implements ProviderGoodsApi {
         // query.
         BaseResponse<List<String>> response = providerGoodsService.preferredOrIsUpByThread(goodsUpperAndLowerVo);
         // The response is dereferenced here, so the service must never return null.
-        log.info(" type {} 耗时 {} ms , 结果 {} ", goodsUpperAndLowerVo.getOpertionCode(), System.currentTimeMillis() - timerGetSimilarProduct, response.toString());
+        log.info(" type {} 耗时 {} ms , 结果 {} ", goodsUpperAndLowerVo.getOpertionCode(), System.currentTimeMillis() - startTime, response.toString());
         return response;
     }
 

@@ -50,9 +50,9 @@ public interface BrandService {
 	BaseResponse<String> deleteBrand(String brandId);
 
 	/**
-	 * Callers pass a standard brand id here, even though the parameter is named brandId.
+	 * Counts the provider brands bound to this standard brand id.
 	 */
-	int findCountByStandardBrandId(String brandId);
+	int findCountByStandardBrandId(String standardBrandId);
 
 	/**
 	 * 品牌映射分页查询

@@ -69,10 +69,10 @@ public interface ProductModelService{
 
     /**
      * description: 更新商品信息的品牌
-     * @param abstractProviderTransactionVoId
+     * @param providerBrandId
      * @param isExist
      * @param brandVo
      * @return: void
      */
-    void updateProviderProductMappingInfo(String abstractProviderTransactionVoId, boolean isExist, BrandVo brandVo);
+    void updateProviderProductMappingInfo(String providerBrandId, boolean isExist, BrandVo brandVo);
 }

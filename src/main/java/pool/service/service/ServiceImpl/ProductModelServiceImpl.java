@@ -155,8 +155,8 @@ public class ProductModelServiceImpl implements ProductModelService {
      * 该供应商品牌下未删除的模型记录绑定的标准品牌id，取消绑定时为null
      */
     @Override
-    public void updateProviderProductMappingInfo(String abstractProviderTransactionVoId, boolean isExist, BrandVo brandVo) {
-        List<ProviderProduct> models = providerProductRepos.findByBrandIdAndIsDelete(abstractProviderTransactionVoId, false);
+    public void updateProviderProductMappingInfo(String providerBrandId, boolean isExist, BrandVo brandVo) {
+        List<ProviderProduct> models = providerProductRepos.findByBrandIdAndIsDelete(providerBrandId, false);
         models.forEach(model -> model.setProductBrandId(brandVo.getId()));
         providerProductRepos.save(models);
     }

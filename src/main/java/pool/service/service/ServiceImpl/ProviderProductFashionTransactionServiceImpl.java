@@ -20,7 +20,7 @@ public class ProviderProductFashionTransactionServiceImpl implements ProviderPro
 
     @Override
     @Transactional(propagation = Propagation.NOT_SUPPORTED)
-    public Boolean exists(Example<ProviderProductFashion> of){
-        return providerProductFashionRepos.exists(of);
+    public Boolean exists(Example<ProviderProductFashion> example){
+        return providerProductFashionRepos.exists(example);
     }
 }
